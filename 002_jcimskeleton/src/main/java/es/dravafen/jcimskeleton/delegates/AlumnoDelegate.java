@@ -1,9 +1,11 @@
 package es.dravafen.jcimskeleton.delegates;
 
 import es.dravafen.jcimskeleton.ApplicationManager;
+import es.dravafen.jcimskeleton.DaoManager;
 import es.dravafen.jcimskeleton.beans.Alumno;
 import es.dravafen.jcimskeleton.dao.AlumnoDAO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,10 +38,15 @@ public class AlumnoDelegate {
 	 * @return Lista de todas las entidades
 	 */
 	public List findAll() {
-		// Returns null rather than an empty list. AlumnoListHandler.refresh treats null as "no
-		// rows" and shows a count of 0.
-		List list = null;
-		return list;
+		DaoManager dm = this.manager.getDaoManager();
+		dm.startTransaction();
+		try {
+			List list = new ArrayList(this.dao.getAll());
+			dm.commitTransaction();
+			return list;
+		} finally {
+			dm.endTransaction();
+		}
 	}
 
 	/**
@@ -51,8 +58,19 @@ public class AlumnoDelegate {
 	 * @return Lista de las entidades encontradas
 	 */
 	public List search(String search) {
-		List list = null;
-		return list;
+		// Sin término (o vacío) se obtienen todas; si no, las de ese nombre
+		if (search == null || search.length() == 0) {
+			return this.findAll();
+		}
+		DaoManager dm = this.manager.getDaoManager();
+		dm.startTransaction();
+		try {
+			List list = this.dao.findByProperty("nombre", search); //$NON-NLS-1$
+			dm.commitTransaction();
+			return list;
+		} finally {
+			dm.endTransaction();
+		}
 	}
 
 	/**
@@ -63,12 +81,20 @@ public class AlumnoDelegate {
 	 */
 	public void create(Alumno transientInstance)
 			throws ExistException {
-        // Obtener si existe previamente la entidad
-        Alumno p = null;
-        // Lanzar excepción si ya existe
-        if (p != null) {
-            // ExistException is checked, so every caller of create must catch or declare it.
-            throw new ExistException();
+        DaoManager dm = this.manager.getDaoManager();
+        dm.startTransaction();
+        try {
+            // Obtener si existe previamente la entidad
+            Alumno p = this.dao.findById(transientInstance.getId());
+            // Lanzar excepción si ya existe
+            if (p != null) {
+                // ExistException is checked, so every caller of create must catch or declare it.
+                throw new ExistException();
+            }
+            this.dao.save(transientInstance);
+            dm.commitTransaction();
+        } finally {
+            dm.endTransaction();
         }
 	}
 
@@ -79,7 +105,14 @@ public class AlumnoDelegate {
 	 *            transientInstance
 	 */
 	public void update(Alumno transientInstance) {
-
+		DaoManager dm = this.manager.getDaoManager();
+		dm.startTransaction();
+		try {
+			this.dao.merge(transientInstance);
+			dm.commitTransaction();
+		} finally {
+			dm.endTransaction();
+		}
 	}
 
 	/**
@@ -91,8 +124,7 @@ public class AlumnoDelegate {
 	 * @return
 	 */
 	public Alumno load(String key) {
-		Alumno p = null;
-		return p;
+		return this.get(key);
 	}
 
 	/**
@@ -103,8 +135,15 @@ public class AlumnoDelegate {
 	 * @return
 	 */
 	public Alumno get(String key) {
-		Alumno p = null;
-		return p;
+		DaoManager dm = this.manager.getDaoManager();
+		dm.startTransaction();
+		try {
+			Alumno p = this.dao.findById(Integer.valueOf(key));
+			dm.commitTransaction();
+			return p;
+		} finally {
+			dm.endTransaction();
+		}
 	}
 
 	/**
@@ -114,6 +153,13 @@ public class AlumnoDelegate {
 	 *            key
 	 */
 	public void delete(String key) {
-
+		DaoManager dm = this.manager.getDaoManager();
+		dm.startTransaction();
+		try {
+			this.dao.delete(this.dao.findById(Integer.valueOf(key)));
+			dm.commitTransaction();
+		} finally {
+			dm.endTransaction();
+		}
 	}
 }

@@ -1,0 +1,7 @@
+package es.dravafen.jcimskeleton.security;
+
+/**
+ * Autentificador de la aplicación (bean "authenticator"). Aún no ofrece operaciones.
+ */
+public class Authenticator {
+}
