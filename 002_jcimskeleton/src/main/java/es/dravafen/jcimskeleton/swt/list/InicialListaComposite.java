@@ -45,7 +45,7 @@ public class InicialListaComposite extends Composite {
 	public void open() {
 		Shell shell = this.getShell();
 		Display display = shell.getDisplay();
-		shell.layout();
+		shell.layout(true, true);
 		shell.open();
 		while (!shell.isDisposed()) {
 			if (!display.readAndDispatch()) {
