@@ -1,6 +1,10 @@
 package es.cybera.facturamas.swt;
 
+import es.dravafen.jcimskeleton.handlers.AlumnoListHandler;
+
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
@@ -60,6 +64,13 @@ public class MainApp {
 		fd_buttonClientes.right = new FormAttachment(0, 347);
 		buttonClientes.setLayoutData(fd_buttonClientes);
 		buttonClientes.setText("Mantenimiento Clientes");
+		// El botón y el menú abren el mantenimiento de clientes
+		SelectionAdapter abrirClientes = new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				new AlumnoListHandler().run(e.widget);
+			}
+		};
+		buttonClientes.addSelectionListener(abrirClientes);
 		
 		Button buttonFacturas = new Button(shlSwtApplication, SWT.NONE);
 		// Clientes hangs between the other two buttons, 63 px below Facturas and, from the bottom
@@ -102,6 +113,7 @@ public class MainApp {
 		
 		MenuItem mntmMantenimientoClientes = new MenuItem(submenuArchivo, SWT.NONE);
 		mntmMantenimientoClientes.setText("Mantenimiento Clientes");
+		mntmMantenimientoClientes.addSelectionListener(abrirClientes);
 		
 		MenuItem mntmInformesFacturacion = new MenuItem(submenuArchivo, SWT.NONE);
 		mntmInformesFacturacion.setText("Informes Facturacion");

@@ -58,6 +58,7 @@ extends AbstractHandler {
      * Constructor del handler.
      */
     public AlumnoListHandler() {
+        this.delegate = (AlumnoDelegate) ApplicationManager.getManager().getDelegate(Alumno.class);
     }
     
     /**
@@ -101,7 +102,6 @@ extends AbstractHandler {
                 Messages.getString("AlumnoListHandler.list.title")); //$NON-NLS-1$
 
         // Campos de tabla
-        // TODO Es preciso asignar los campos
         tabla.getColumn(0).setText(Messages.getString("AlumnoListHandler.tabla.columna0")); //$NON-NLS-1$
         // The table must already have columns 0 and 1, otherwise SWT's getColumn throws
         // IllegalArgumentException.
@@ -133,7 +133,6 @@ extends AbstractHandler {
      * @return
      */
     private List search() {
-        // TODO Asignar la búsqueda desde el broker correspondiente
         return this.delegate.search(this.ultimaBusqueda);
     }
     
@@ -157,7 +156,7 @@ extends AbstractHandler {
                 Shell shell = new Shell(listaComposite.getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM);
                 // TODO Observar si el texto es correcto
                 shell.setText(Messages.getString("AlumnoListHandler.edit.title")); //$NON-NLS-1$
-                EditComposite c = null;
+                EditComposite c = new EditComposite(shell, SWT.NONE);
                 c.open();
                 // Asignar valores a los controles visuales
                 refresh(search());
@@ -232,8 +231,8 @@ extends AbstractHandler {
                         // first would shift row 3 to 2.
                         Arrays.sort(seleccion);
                         for (int i = seleccion.length - 1; i >= 0; i--) {
-                            // TODO Borrar el elemento
-                            lista.get(seleccion[i]);
+                            // Borrar la entidad
+                            delegate.delete(((Alumno) lista.get(seleccion[i])).getId().toString());
                             // Row and list entry are removed with the same index so the two stay
                             // aligned.
                             tabla.remove(seleccion[i]);
@@ -294,11 +293,11 @@ extends AbstractHandler {
             tabla.setData(lista);
             Iterator i = lista.iterator();
             while (i.hasNext()) {
-                // TODO Observar como insertar los datos en la tabla
-                i.next();
+                Alumno alumno = (Alumno) i.next();
                 // One row is added per element, in list order, which keeps rows and list indices
                 // aligned.
-                new TableItem(tabla, SWT.NONE);
+                TableItem item = new TableItem(tabla, SWT.NONE);
+                item.setText(new String[] {alumno.getId().toString(), alumno.getNombre()});
             }
             num = lista.size();
         }
@@ -323,12 +322,11 @@ extends AbstractHandler {
             // several rows are selected, only the index from getSelectionIndex is used.
             if (lista != null) {
                 // Obtener la entidad seleccionada
-                // TODO Observar como obtener el elemento
                 Object pro = lista.get(tabla.getSelectionIndex());
                 if (DEBUG) {
                     log.debug("Bean elegido: " + pro.toString()); //$NON-NLS-1$
                 }
-                Object p = null; // No funcionará mientras no se implemente el método "get"
+                Object p = this.delegate.get(((Alumno) pro).getId().toString());
                 
                 // Asignar entidad al contexto de aplicación
                 ctx.setAttribute(Alumno.class.getName(), p);
@@ -336,7 +334,7 @@ extends AbstractHandler {
                 Shell shell = new Shell(this.listaComposite.getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM);
                 // TODO Observar si el texto es correcto
                 shell.setText(Messages.getString("AlumnoListHandler.edit.title")); //$NON-NLS-1$
-                EditComposite c = null;
+                EditComposite c = new EditComposite(shell, SWT.NONE);
                 c.open();
                 // Asignar valores a los controles visuales
                 refresh(search());
