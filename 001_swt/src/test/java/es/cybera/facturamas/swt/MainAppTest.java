@@ -18,10 +18,11 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.junit.Test;
 
 /**
- * "Mantenimiento Clientes" abre la lista de alumnos, que busca y edita sobre H2 (bajo Xvfb).
+ * "Mantenimiento Clientes" abre la lista de alumnos, que busca, edita y da de alta sobre H2 (bajo Xvfb).
  */
 public class MainAppTest {
 
@@ -46,7 +47,7 @@ public class MainAppTest {
 	}
 
 	@Test(timeout = 60000)
-	public void clientesBuscaYEditaAlumnos() throws Exception {
+	public void clientesBuscaEditaYAñadeAlumnos() throws Exception {
 		AlumnoDelegate delegate = (AlumnoDelegate) ApplicationManager.getManager().getDelegate(Alumno.class);
 		for (Object a : delegate.findAll()) {
 			delegate.delete(((Alumno) a).getId().toString());
@@ -75,6 +76,14 @@ public class MainAppTest {
 				});
 				lista.getCenter().getAmb1().getButtonModif().notifyListeners(SWT.Selection, new Event());
 				vistas.add(filas(lista));
+				display.asyncExec(() -> {
+					EditComposite alta = buscar(display, EditComposite.class);
+					((Text) alta.getChildren()[1]).setText("5");
+					alta.getTextNombre().setText("Pepe");
+					alta.getButtonAceptar().notifyListeners(SWT.Selection, new Event());
+				});
+				lista.getCenter().getAmb1().getButtonAñadir().notifyListeners(SWT.Selection, new Event());
+				vistas.add(filas(lista));
 			} finally {
 				lista.getShell().close();
 			}
@@ -82,6 +91,6 @@ public class MainAppTest {
 		Button clientes = (Button) app.shlSwtApplication.getChildren()[0];
 		clientes.notifyListeners(SWT.Selection, new Event());
 		app.shlSwtApplication.dispose();
-		assertEquals("[[3 Ana, 4 Luis] 2, [3 Ana, 4 Luisa] 2]", vistas.toString());
+		assertEquals("[[3 Ana, 4 Luis] 2, [3 Ana, 4 Luisa] 2, [3 Ana, 4 Luisa, 5 Pepe] 3]", vistas.toString());
 	}
 }
