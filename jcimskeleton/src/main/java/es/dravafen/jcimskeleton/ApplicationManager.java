@@ -87,7 +87,7 @@ public class ApplicationManager {
         // For a class in the default package lastIndexOf returns -1, so p becomes 0 and the whole
         // name is kept.
         int p = daoName.lastIndexOf('.') + 1;
-        daoName = daoName.substring(p).concat(ApplicationManager.DAO_SUFFIX); // Append daoSuffix
+        daoName = daoName.substring(p).concat(ApplicationManager.DAO_SUFFIX); // Append "DAO"
         if (DEBUG) {
             logger.debug("Obtención del DAO: " + daoName); //$NON-NLS-1$
         }

@@ -22,14 +22,14 @@ public class AlumnoDelegate {
 	/**
 	 * Constructor del delegado
 	 * 
-	 * @param manager1
+	 * @param manager
 	 *            Jerarca
 	 */
-	public AlumnoDelegate(ApplicationManager manager1) {
+	public AlumnoDelegate(ApplicationManager manager) {
 		// Almacenar referencia al jerarca
-        this.manager = manager1;
+        this.manager = manager;
         // Guardar referencia al DAO adecuado
-        this.dao = (AlumnoDAO) manager1.getDao(AlumnoDAO.ID);
+        this.dao = (AlumnoDAO) manager.getDao(AlumnoDAO.ID);
 	}
 
 	/**

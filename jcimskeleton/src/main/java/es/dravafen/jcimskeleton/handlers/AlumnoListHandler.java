@@ -112,8 +112,8 @@ extends AbstractHandler {
      * Enlaza el listener del botón de búsqueda
      */
     private void bindSearchListener() {
-        Button btnAdd = this.listaComposite.getTop().getBotonBusqueda();
-        btnAdd.addSelectionListener(new SelectionAdapter() {
+        Button btnBusqueda = this.listaComposite.getTop().getBotonBusqueda();
+        btnBusqueda.addSelectionListener(new SelectionAdapter() {
 
             public void widgetSelected(SelectionEvent evt) {
                 if (DEBUG) {
@@ -259,13 +259,13 @@ extends AbstractHandler {
             public void widgetSelected(SelectionEvent event) {
                 // getData is null before any list is loaded, and refresh then shows an empty
                 // table.
-                refresh(((List) tabla.getData()));
+                refresh((List) tabla.getData());
             }
         });
         tabla.getColumn(1).addSelectionListener(new SelectionAdapter() {
 
             public void widgetSelected(SelectionEvent event) {
-                refresh(((List) tabla.getData()));
+                refresh((List) tabla.getData());
             }
         });
     }
@@ -322,14 +322,14 @@ extends AbstractHandler {
             // several rows are selected, only the index from getSelectionIndex is used.
             if (lista != null) {
                 // Obtener la entidad seleccionada
-                Object pro = lista.get(tabla.getSelectionIndex());
+                Object elegido = lista.get(tabla.getSelectionIndex());
                 if (DEBUG) {
-                    log.debug("Bean elegido: " + pro.toString()); //$NON-NLS-1$
+                    log.debug("Bean elegido: " + elegido.toString()); //$NON-NLS-1$
                 }
-                Object p = this.delegate.get(((Alumno) pro).getId().toString());
+                Object alumno = this.delegate.get(((Alumno) elegido).getId().toString());
                 
                 // Asignar entidad al contexto de aplicación
-                ctx.setAttribute(Alumno.class.getName(), p);
+                ctx.setAttribute(Alumno.class.getName(), alumno);
                 // Crear ventana de Modificación
                 Shell shell = new Shell(this.listaComposite.getShell(), SWT.APPLICATION_MODAL | SWT.DIALOG_TRIM);
                 // TODO Observar si el texto es correcto
